@@ -311,7 +311,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
             }
 
             // Touch effects are kept only while the screen is still touched.
-            for (int i = 0; i < particlelistHuo.size(); i++) {
+            for (int i = particlelistHuo.size() - 1; i >= 0; i--) {
                 if (!Gdx.input.isTouched()) {
                     particlelistHuo.remove(i);
                 }
