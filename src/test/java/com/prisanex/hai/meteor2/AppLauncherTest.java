@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncherTest {
@@ -24,6 +23,15 @@ public class AppLauncherTest {
 		grid.performItemClick(null, 5, 0);
 		Intent opened = Shadows.shadowOf(launcher).getNextStartedActivity();
 		assertEquals("market://details?id=" + launcher.mName[5], opened.getDataString());
+	}
+
+	@Test
+	public void withNoStoreAppTheTapDoesNothing() {
+		AppLauncher launcher = Robolectric.setupActivity(AppLauncher.class);
+		Shadows.shadowOf(launcher.getApplication()).checkActivities(true);
+		GridView grid = launcher.findViewById(R.id.GridView01);
+		grid.performItemClick(null, 0, 0);
+		assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
 	}
 
 	@Test
