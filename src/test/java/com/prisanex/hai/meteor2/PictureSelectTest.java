@@ -34,7 +34,7 @@ public class PictureSelectTest {
 		assertEquals(Wallpaper.class.getName(), wallpaper.getClassName());
 		assertTrue(MyGdxGame.openSetting);
 
-		new WallpaperHost(480, 800).drawFrames(1);
+		new WallpaperHost(480, 800);
 		assertEquals(7, PictureSelect.getBgid());
 	}
 }
