@@ -54,7 +54,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		// between the publisher part and the unit part.
 		adView.setAdUnitId(AppLauncher.getMo1() + AppLauncher.getMo2() + AppLauncher.getMo3());
 		adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adViewLayout);
+		LinearLayout layout = findViewById(R.id.adViewLayout);
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.build();

@@ -194,7 +194,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.applauncher);
 		
-		GridView gridview = (GridView) findViewById(R.id.GridView01);
+		GridView gridview = findViewById(R.id.GridView01);
 		gridview.setAdapter(new ImageAdapter(this));
 
 		
@@ -216,7 +216,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		});
 
 		//Set the Click listener for Button named main_setwallpaper
-		((View) findViewById(R.id.main_setwallpaper)).setOnClickListener(this);
+		findViewById(R.id.main_setwallpaper).setOnClickListener(this);
 		
 		MobileAds.initialize(this, AppLauncher.getMo());
         mInterstitial = new InterstitialAd(this);

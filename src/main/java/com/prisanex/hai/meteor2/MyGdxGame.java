@@ -16,7 +16,6 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -83,9 +82,9 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
         effectHuo = new ParticleEffect();
         effectHuo.load(Gdx.files.internal("data/hua.p"),
                 Gdx.files.internal("data"));
-        ((ParticleEmitter) effectHuo.getEmitters().get(0)).getXScale()
+        effectHuo.getEmitters().get(0).getXScale()
                 .setHigh(10.0f * scalecont, 20.0f * scalecont);
-        ((ParticleEmitter) effectHuo.getEmitters().get(0)).getVelocity()
+        effectHuo.getEmitters().get(0).getVelocity()
                 .setHigh(40.0f * scalecont, 60.0f * scalecont);
         // The pool starts with room for 5 free effects and keeps at most 10, each a copy of
         // effectHuo.
@@ -124,23 +123,23 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
         effectYanHua1 = new ParticleEffect();
         effectYanHua1.load(Gdx.files.internal("data/liu.p"),
                 Gdx.files.internal("data"));
-        ((ParticleEmitter) effectYanHua1
-                .getEmitters().get(0)).getXScale()
+        effectYanHua1
+                .getEmitters().get(0).getXScale()
                 .setLow(50.0f * scalecont, 150f * scalecont);
-        ((ParticleEmitter) effectYanHua1.getEmitters().get(0)).getXScale()
+        effectYanHua1.getEmitters().get(0).getXScale()
                 .setHigh(20.0f * scalecont, 300f * scalecont);
-        ((ParticleEmitter) effectYanHua1.getEmitters().get(0)).getVelocity()
+        effectYanHua1.getEmitters().get(0).getVelocity()
                 .setHigh(500f * scalecont, 800f * scalecont);
         particlepoolYanHua1 = new ParticleEffectPool(effectYanHua1, 5, 10);
 
         effectYanHua2 = new ParticleEffect();
         effectYanHua2.load(Gdx.files.internal("data/star.p"),
                 Gdx.files.internal("data"));
-        ((ParticleEmitter) effectYanHua2
-                .getEmitters().get(0)).getXScale()
+        effectYanHua2
+                .getEmitters().get(0).getXScale()
                 .setLow(15f * scalecont, 15f * scalecont);
-        ((ParticleEmitter) effectYanHua2
-                .getEmitters().get(0)).getXScale()
+        effectYanHua2
+                .getEmitters().get(0).getXScale()
                 .setHigh(30f * scalecont, 30f * scalecont);
 
         particlepoolYanHua2 = new ParticleEffectPool(effectYanHua2, 5, 10);
