@@ -1,5 +1,6 @@
 package co.talrolor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -146,7 +147,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 				// "Adsnow" starts false and flips on every tap. The interstitial shows only when
 				// the stored value was true, so the 2nd, 4th, and later even-numbered taps show
 				// it.
-				SharedPreferences pref = getSharedPreferences("Admob",32768);
+				SharedPreferences pref = getSharedPreferences("Admob",Context.MODE_APPEND);
         		SharedPreferences.Editor editor = pref.edit(); 
         		boolean ad = pref.getBoolean("Adsnow", false);
         		if(ad){
@@ -211,7 +212,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 	public void onBackPressed() {
 		// "Ads" defaults to true, so the first back press shows the interstitial, the next one
 		// does not, and so on. finish() runs in both cases.
-		SharedPreferences pref = getSharedPreferences("Admob",32768);
+		SharedPreferences pref = getSharedPreferences("Admob",Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit(); 
 		boolean ad = pref.getBoolean("Ads", true);
 		if(ad){
@@ -231,7 +232,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Below SDK 5 the framework does not call onBackPressed, so the back key is routed to it
 		// here. A repeat count of 0 keeps a held key from firing it repeatedly.
-		if (Build.VERSION.SDK_INT < 5) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
 			if (keyCode == KeyEvent.KEYCODE_BACK
 					&& event.getRepeatCount() == 0) {
 				onBackPressed();
