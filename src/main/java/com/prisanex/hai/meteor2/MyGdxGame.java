@@ -302,9 +302,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
             // Finished meteors leave the list; nothing here adds new ones, so they reappear only
             // when setSnowCount runs again.
             for (int i = 0; i < particlelistYanHua.size(); i++) {
-                ParticleEffect temparticle_YanHua = particlelistYanHua.get(i);
-
-                if (temparticle_YanHua.isComplete()) {
+                if (particlelistYanHua.get(i).isComplete()) {
                     particlelistYanHua.remove(i);
                 }
             }
@@ -331,7 +329,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
     @Override
     public void resume() {
 
-        // In the shown code, only dispose sets this flag.
+        // Only dispose sets this flag.
         if (openUpdate) {
             openUpdate = false;
             updateTex();
