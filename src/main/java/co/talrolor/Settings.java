@@ -33,7 +33,7 @@ public class Settings extends PreferenceActivity implements
 Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 	private Preference shareapp_preference;
 	private Preference rate_preference;
-	static ListPreference localListPreference;
+	static ListPreference listPreference;
 	private AdView adView;
 	private InterstitialAd mInterstitial;
 

@@ -30,7 +30,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
      * Launcher horizontal page offset written by offsetChange, normally 0 to 1; render uses it to
      * slide the background.
      */
-    public static float paramFloat = 0.0F;
+    public static float pageOffset = 0.0F;
     /**
      * Set from outside through setOpenSetting; render checks and clears it on the GL thread before
      * rebuilding.
@@ -269,7 +269,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
             // Slides the background left by the offset's share of its overflow; e.g. width 960 on
             // a 480 screen with offset 0.5 moves it to x = -240. Set after drawing, so it shows on
             // the next frame.
-            im.setPosition(-paramFloat * (image.getWidth() - widthSize), 0.0F);
+            im.setPosition(-pageOffset * (image.getWidth() - widthSize), 0.0F);
         } catch (Exception e) {
         }
 
@@ -319,7 +319,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
     }
 
     @Override
-    public void resize(int arg0, int arg1) {
+    public void resize(int width, int height) {
     }
 
     @Override
@@ -348,10 +348,10 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
     public void offsetChange(float xOffset, float yOffset,
                              float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
         // Only the horizontal offset is kept; render reads it on the next frame.
-        paramFloat = xOffset;
+        pageOffset = xOffset;
     }
 
     @Override
-    public void previewStateChange(boolean arg0) {
+    public void previewStateChange(boolean isPreview) {
     }
 }

@@ -34,7 +34,7 @@ public class WallpaperTest {
 	@Before
 	public void portraitAtPageZero() {
 		Wallpaper.screenStag = true;
-		MyGdxGame.paramFloat = 0;
+		MyGdxGame.pageOffset = 0;
 	}
 
 	private <T> T field(String name) {
