@@ -49,11 +49,11 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		rate_preference.setOnPreferenceClickListener(this);
 		
 		setContentView(R.layout.admob);
-		MobileAds.initialize(this, AppLauncher.getMo());
+		MobileAds.initialize(this, AppLauncher.getAdMobAppId());
 		adView = new AdView(this);
-		// The ad unit id is the concatenation getMo1 + getMo2 + getMo3, so getMo2 supplies the "/"
-		// between the publisher part and the unit part.
-		adView.setAdUnitId(AppLauncher.getMo1() + AppLauncher.getMo2() + AppLauncher.getMo3());
+		// The ad unit id is the concatenation getAdUnitPrefix + getPublisherId + getBannerAdUnitId,
+		// so getPublisherId supplies the "/" between the publisher part and the unit part.
+		adView.setAdUnitId(AppLauncher.getAdUnitPrefix() + AppLauncher.getPublisherId() + AppLauncher.getBannerAdUnitId());
 		adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 		LinearLayout layout = findViewById(R.id.adViewLayout);
 		layout.addView(adView);
@@ -62,7 +62,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		adView.loadAd(adRequest);
 		
         mInterstitial = new InterstitialAd(this);
-        mInterstitial.setAdUnitId(AppLauncher.getMo1() + AppLauncher.getMo2() + AppLauncher.getMo4());
+        mInterstitial.setAdUnitId(AppLauncher.getAdUnitPrefix() + AppLauncher.getPublisherId() + AppLauncher.getInterstitialAdUnitId());
         mInterstitial.loadAd(new AdRequest.Builder()
         .build());
         

@@ -218,9 +218,9 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		//Set the Click listener for Button named main_setwallpaper
 		findViewById(R.id.main_setwallpaper).setOnClickListener(this);
 		
-		MobileAds.initialize(this, AppLauncher.getMo());
+		MobileAds.initialize(this, AppLauncher.getAdMobAppId());
         mInterstitial = new InterstitialAd(this);
-        mInterstitial.setAdUnitId(AppLauncher.getMo1() + AppLauncher.getMo2() + AppLauncher.getMo4());
+        mInterstitial.setAdUnitId(AppLauncher.getAdUnitPrefix() + AppLauncher.getPublisherId() + AppLauncher.getInterstitialAdUnitId());
         requestNewInterstitial();
         
         // loadAd has only just been called, so this shows an ad only if one is already loaded when
@@ -276,19 +276,19 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	  * These getters return the pieces that Settings and this class join into the app id and the
 	  * ad unit ids.
 	  */
-	 public static String getMo() {
+	 public static String getAdMobAppId() {
 			return "YOUR_ADMOB_APP_ID";
 		}
-		public static String getMo1() {
+		public static String getAdUnitPrefix() {
 			return "ca-app-pub-";
 		}
-		public static String getMo2() {
+		public static String getPublisherId() {
 			return "YOUR_PUBLISHER_ID/";
 		}
-		public static String getMo3() {
+		public static String getBannerAdUnitId() {
 			return "YOUR_BANNER_AD_UNIT_ID";
 		}
-		public static String getMo4() {
+		public static String getInterstitialAdUnitId() {
 			return "YOUR_INTERSTITIAL_AD_UNIT_ID";
 		}
 		
