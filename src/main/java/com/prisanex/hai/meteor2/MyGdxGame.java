@@ -62,7 +62,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
     private Stage stage;
     private Group im;
     private Image image;
-    private float spSale = 1.0f;
+    private float spScale = 1.0f;
     private float widthSize = 480f;
     private float heightSize = 800f;
     private int bgID = 1;
@@ -78,7 +78,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
         // Must follow updateTex so heightSize is the real screen height; e.g. a 960-pixel-high
         // screen gives 0.5, so the touch effect's x scale ends up between 5 and 10.
         scalecont = heightSize / 1920.0F;
-        setSnowCount();
+        rebuildMeteors();
         effectHuo = new ParticleEffect();
         effectHuo.load(Gdx.files.internal("data/hua.p"),
                 Gdx.files.internal("data"));
@@ -96,7 +96,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
      * Rebuilds both meteor effects and their pools from scratch, disposing earlier instances first
      * so repeated calls from render don't pile up textures, then starts one of each.
      */
-    public void setSnowCount() {
+    public void rebuildMeteors() {
         if (effectYanHua1 != null) {
             effectYanHua1.dispose();
         }
@@ -183,14 +183,14 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
         image.setPosition(0.0F, 0.0F);
 
         // Portrait fits the height and lets the width overflow; e.g. a 1200x1000 image on an
-        // 800-pixel-high screen gets spSale 0.8 and becomes 960x800. Landscape fits the width
+        // 800-pixel-high screen gets spScale 0.8 and becomes 960x800. Landscape fits the width
         // instead.
         if (Wallpaper.screenStag) {
-            spSale = heightSize / image.getHeight();
-            image.setSize(spSale * image.getWidth(), heightSize);
+            spScale = heightSize / image.getHeight();
+            image.setSize(spScale * image.getWidth(), heightSize);
         } else {
-            spSale = widthSize / image.getWidth();
-            image.setSize(widthSize, spSale * image.getHeight());
+            spScale = widthSize / image.getWidth();
+            image.setSize(widthSize, spScale * image.getHeight());
         }
         im = new Group();
         im.setPosition(0.0F, 0.0F);
@@ -250,7 +250,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
             texture.dispose();
             stage.dispose();
             updateTex();
-            setSnowCount();
+            rebuildMeteors();
         }
 
         // Reset every frame so the batch draws in screen pixels with the origin at bottom left,
@@ -300,7 +300,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
             spriteBatch.end();
 
             // Finished meteors leave the list; nothing here adds new ones, so they reappear only
-            // when setSnowCount runs again.
+            // when rebuildMeteors runs again.
             for (int i = 0; i < particlelistYanHua.size(); i++) {
                 if (particlelistYanHua.get(i).isComplete()) {
                     particlelistYanHua.remove(i);
