@@ -173,9 +173,9 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
             // nextInt(22) yields 0 to 21, so seq is 1 to 22; e.g. 7 gives seq 8 and loads
             // data/bg8.jpg.
             int seq = (rand.nextInt(maxs) % maxs) + mins;
-            texture = new Texture(new FileReader("data/bg" + String.valueOf(seq) + ".jpg", Wallpaper.mC, Wallpaper.pkName.length()));
+            texture = new Texture(new FileReader("data/bg" + String.valueOf(seq) + ".jpg", Wallpaper.mContext, Wallpaper.pkName.length()));
         } else {
-            texture = new Texture(new FileReader("data/bg" + String.valueOf(bgID) + ".jpg", Wallpaper.mC, Wallpaper.pkName.length()));
+            texture = new Texture(new FileReader("data/bg" + String.valueOf(bgID) + ".jpg", Wallpaper.mContext, Wallpaper.pkName.length()));
         }
 
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -185,7 +185,7 @@ public class MyGdxGame implements AndroidWallpaperListener, ApplicationListener 
         // Portrait fits the height and lets the width overflow; e.g. a 1200x1000 image on an
         // 800-pixel-high screen gets spScale 0.8 and becomes 960x800. Landscape fits the width
         // instead.
-        if (Wallpaper.screenStag) {
+        if (Wallpaper.screenPortrait) {
             spScale = heightSize / image.getHeight();
             image.setSize(spScale * image.getWidth(), heightSize);
         } else {

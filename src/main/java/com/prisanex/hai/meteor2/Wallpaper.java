@@ -1,7 +1,7 @@
 /*
  * Live wallpaper service that configures the libGDX backend and hands rendering to MyGdxGame. It
  * publishes static state the renderer reads: the application context and package name used when
- * loading backgrounds, and screenStag, the portrait flag that picks the background's scaling axis.
+ * loading backgrounds, and screenPortrait, the flag that picks the background's scaling axis.
  */
 package com.prisanex.hai.meteor2;
 
@@ -17,15 +17,15 @@ import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 public class Wallpaper extends AndroidLiveWallpaperService {
 
     public static SharedPreferences pref;
-    public static boolean screenStag = true;
+    public static boolean screenPortrait = true;
     public static String pkName;
-    public static Context mC;
+    public static Context mContext;
 
     @Override
     public void onCreateApplication() {
         super.onCreateApplication();
         // Stored before initialize so they exist when MyGdxGame.create loads the first background.
-        mC = getApplicationContext();
+        mContext = getApplicationContext();
         pkName = getPackageName();
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // Needed so Gdx.input reports touches inside the wallpaper; sensors, wakelock and audio
@@ -48,11 +48,11 @@ public class Wallpaper extends AndroidLiveWallpaperService {
         // Other orientation values leave the flag unchanged; it starts true until the first change
         // arrives.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            screenStag = true;
+            screenPortrait = true;
         }
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            screenStag = false;
+            screenPortrait = false;
         }
 
         super.onConfigurationChanged(newConfig);

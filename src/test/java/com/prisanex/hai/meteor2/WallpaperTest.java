@@ -33,7 +33,7 @@ public class WallpaperTest {
 
 	@Before
 	public void portraitAtPageZero() {
-		Wallpaper.screenStag = true;
+		Wallpaper.screenPortrait = true;
 		MyGdxGame.pageOffset = 0;
 	}
 
