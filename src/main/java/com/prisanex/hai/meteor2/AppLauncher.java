@@ -237,7 +237,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	
 	public void onClick(View v) {
 
-		// The clicked view is kept in a field so beginPlayingGame can read its id after the ad
+		// The clicked view is kept in a field so openChosenScreen can read its id after the ad
 		// closes. The cast assumes only Buttons use this listener.
 		button = (Button) v;
 		
@@ -249,16 +249,16 @@ public class AppLauncher extends Activity implements View.OnClickListener {
                 @Override
                 public void onAdClosed() {
                 	requestNewInterstitial();
-                    beginPlayingGame();
+                    openChosenScreen();
                 }
             });	        	
         }else{  
-        	beginPlayingGame();
+        	openChosenScreen();
         }
 	}
 		
 	
-	protected void beginPlayingGame() {
+	protected void openChosenScreen() {
 		// Only main_setwallpaper is handled, so any other id does nothing.
 		switch (button.getId()) {
 		case R.id.main_setwallpaper:
