@@ -87,7 +87,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onResume(this);
+		MobclickAgent.onResume(this);
 		adView.resume();
 	}
 
@@ -97,7 +97,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		// while the activity is still valid.
 		adView.pause();
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPause(this);
+		MobclickAgent.onPause(this);
 		// This flag is set on every pause, including when another app or the share chooser covers
 		// this screen, not only when leaving settings.
 		MyGdxGame.setOpenSetting(true);
@@ -141,7 +141,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		// activity being able to handle an intent.
 		if (preference.getKey().equals("snow")) {
 			try{
-				com.umeng.analytics.MobclickAgent.onEvent(this, "snow");
+				MobclickAgent.onEvent(this, "snow");
 
 
 				// "Adsnow" starts false and flips on every tap. The interstitial shows only when
@@ -164,7 +164,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		}
 		if (preference.getKey().equals("more_app")) {
 			try {
-				com.umeng.analytics.MobclickAgent.onEvent(this, "Settings_more");
+				MobclickAgent.onEvent(this, "Settings_more");
 
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.developer_name)));
                			startActivity(intent);
@@ -174,7 +174,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		if (preference.getKey().equals("share_app")) {
 
 			try {
-				com.umeng.analytics.MobclickAgent.onEvent(this, "Settings_share");
+				MobclickAgent.onEvent(this, "Settings_share");
 
 				Intent share_intent = new Intent(Intent.ACTION_SEND);
 				share_intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.setting_subject));
@@ -186,7 +186,7 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		}
 		if (preference.getKey().equals("rate")) {
 			try {
-				com.umeng.analytics.MobclickAgent.onEvent(this, "Settings_rate");
+				MobclickAgent.onEvent(this, "Settings_rate");
 
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.setting_extratext)));
 				startActivity(intent);
@@ -195,8 +195,8 @@ Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 		}
 		if (preference.getKey().equals("feedback")) {
 			try {
-				com.umeng.analytics.MobclickAgent.onEvent(this, "Settings_fb");
-				Intent feedback_intent = new Intent(android.content.Intent.ACTION_SEND);
+				MobclickAgent.onEvent(this, "Settings_fb");
+				Intent feedback_intent = new Intent(Intent.ACTION_SEND);
 				feedback_intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().getString(R.string.fb_email)});
 				feedback_intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
 				feedback_intent.setType("text/plain");
